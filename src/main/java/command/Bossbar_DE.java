@@ -23,7 +23,7 @@ public class Bossbar_DE implements CommandExecutor {
 	 * Shared scratch reference that every subcommand overwrites with the bar it touches, so getBar
 	 * returns whichever bar was used last.
 	 */
-	private BossBar bar;	
+	protected BossBar bar;	
 	private NamespacedKey key;
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -60,7 +60,7 @@ public class Bossbar_DE implements CommandExecutor {
 							config.set("Bossbar.list." + ID + ".title", title + "§7");
 							// Hide the previously active bar and show the new one
 							bar = Bukkit.getBossBar(genKey(config.getString("Active")));
-							bar.setVisible(false);
+							if(bar != null) bar.setVisible(false);
 							bar = Bukkit.getBossBar(genKey(ID));
 							bar.setVisible(true);
 							config.set("Active", ID);	
@@ -160,7 +160,7 @@ public class Bossbar_DE implements CommandExecutor {
 										// Same single-visible-bar rule as in "add": hide the
 										// active bar, show this one, record it.
 										bar = Bukkit.getBossBar(genKey(config.getString("Active")));
-										bar.setVisible(false);
+										if(bar != null) bar.setVisible(false);
 										bar = Bukkit.getBossBar(genKey(ID));
 										bar.setVisible(true);
 										config.set("Active", ID);
@@ -220,7 +220,7 @@ public class Bossbar_DE implements CommandExecutor {
 	 * Must build the same key as createBar, e.g. ID "x" becomes "xKEYx" in the plugin's namespace,
 	 * or lookups miss the bar.
 	 */
-	private NamespacedKey genKey(String ID) {
+	protected NamespacedKey genKey(String ID) {
 		return new NamespacedKey(Main.getPlugin(), ID + "KEY" + ID);
 	}
 
@@ -234,7 +234,7 @@ public class Bossbar_DE implements CommandExecutor {
 			addPlayer(p);
 		}
 	}
-	private String format(String msg){
+	protected String format(String msg){
 		// Turns '&' colour codes into '§' codes, e.g. "&6Hi" becomes "§6Hi".
 		return ChatColor.translateAlternateColorCodes('&', msg);
 	}
