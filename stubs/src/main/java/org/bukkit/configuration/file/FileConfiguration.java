@@ -25,7 +25,7 @@ public class FileConfiguration {
 		return value;
 	}
 	public String getString(String path) { return Objects.toString(get(path), null); }
-	public FileConfiguration getConfigurationSection(String path) { return get(path) instanceof Map ? new FileConfiguration((Map<String, Object>) get(path)) : null; }
+	public FileConfiguration getConfigurationSection(String path) { return get(path) instanceof Map<?, ?> section ? new FileConfiguration((Map<String, Object>) section) : null; }
 	public Set<String> getKeys(boolean deep) { return map.keySet(); }
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.");
