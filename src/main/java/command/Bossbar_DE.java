@@ -27,7 +27,6 @@ public class Bossbar_DE implements CommandExecutor {
 	private NamespacedKey key;
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		@SuppressWarnings("static-access")
 		FileConfiguration config = Main.getPlugin().getConfig();
 		Player p = (Player) sender;
 		

@@ -16,7 +16,6 @@ public class Bossbar_ENG extends Bossbar_DE {
 	private static final String PREFIX = "§7[§6§lKnuffi Bossbar§7] ";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		@SuppressWarnings("static-access")
 		FileConfiguration config = Main.getPlugin().getConfig();
 		Player p = (Player) sender;
 
