@@ -224,10 +224,10 @@ public class Bossbar_DE implements CommandExecutor {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void createBar(String name, BarColor color, String ID) {
+	public void createBar(String title, BarColor color, String ID) {
 		// NamespacedKey rejects characters outside its allowed set, so such IDs throw here.
 		key = new NamespacedKey(Main.getPlugin(), ID + "KEY" + ID);
-		bar = Bukkit.createBossBar(key, format(name), color, BarStyle.SOLID);
+		bar = Bukkit.createBossBar(key, format(title), color, BarStyle.SOLID);
 		// Only players online right now are added.
 		for (Player p : Bukkit.getOnlinePlayers()) {
 			addPlayer(p);
