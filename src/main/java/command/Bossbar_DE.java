@@ -28,6 +28,7 @@ public class Bossbar_DE implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		FileConfiguration config = Main.getPlugin().getConfig();
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		
 		if(p.hasPermission("bossbar.manage")) {
@@ -169,7 +170,7 @@ public class Bossbar_DE implements CommandExecutor {
 										
 									}else if(value.equals("false")) {
 										bar = Bukkit.getBossBar(genKey(ID));	
-										if(config.getString("Active") == ID) {config.set("Active", null); Main.getPlugin().saveConfig(); return true;}
+										if(ID.equals(config.getString("Active"))) {config.set("Active", null); Main.getPlugin().saveConfig();}
 										bar.setVisible(false);
 										p.sendMessage("§7[§6§lKnuffi Bossbar§7] Die Bossbar §6" + ID + " §7ist nun §cUnsichtbar");
 									}else {p.sendMessage("§7[§6§lKnuffi Bossbar§7] §c/bossbar modify <ID> visibility <boolean>");return true;}

@@ -17,6 +17,7 @@ public class Bossbar_ENG extends Bossbar_DE {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		FileConfiguration config = Main.getPlugin().getConfig();
+		if(!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 
 		if(p.hasPermission("bossbar.manage")) {
@@ -140,7 +141,7 @@ public class Bossbar_ENG extends Bossbar_DE {
 
 									}else if(value.equals("false")) {
 										bar = Bukkit.getBossBar(genKey(ID));
-										if(config.getString("Active") == ID) {config.set("Active", null); Main.getPlugin().saveConfig(); return true;}
+										if(ID.equals(config.getString("Active"))) {config.set("Active", null); Main.getPlugin().saveConfig();}
 										bar.setVisible(false);
 										p.sendMessage(PREFIX + "The bossbar §6" + ID + " §7is now §cinvisible");
 									}else {p.sendMessage(PREFIX + "§c/bossbar modify <ID> visibility <boolean>");return true;}

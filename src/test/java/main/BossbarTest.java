@@ -51,7 +51,7 @@ class BossbarTest {
 	@Test
 	void modify() {
 		says("§6Neu GREEN 0.5 shown [Alex]\nbossbar:bKEYb 2 BLUE 1.0 hidden", "/bossbar add a RED Hi", "/bossbar add b BLUE 2", "/bossbar modify a color GREEN",
-				"/bossbar modify a progress 0.5", "/bossbar modify a title &6Neu", "/bossbar modify a visibility true", "bars");
+				"/bossbar modify a progress 0.5", "/bossbar modify a title &6Neu", "/bossbar modify b visibility false", "/bossbar modify a visibility true", "bars");
 		says("<0.0 - 1.0>", "/bossbar modify a progress 2");
 		says("§cnicht", "/bossbar modify c color RED");
 	}
